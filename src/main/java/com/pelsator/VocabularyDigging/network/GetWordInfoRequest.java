@@ -13,7 +13,10 @@ import java.io.UnsupportedEncodingException;
 
 public class GetWordInfoRequest extends Request<Word> {
 
-    public static final String URL = "https://thesaurus.com/browse/";
+    /**
+     * The thesaurus address, from the system property "thesaurus.url" where it is set.
+     */
+    public static final String URL = System.getProperty("thesaurus.url", "https://thesaurus.com/browse/");
 
     private Response.Listener<Word> successListener;
 

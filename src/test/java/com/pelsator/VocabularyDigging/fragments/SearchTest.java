@@ -1,0 +1,155 @@
+package com.pelsator.VocabularyDigging.fragments;
+
+import android.app.Fragment;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.pelsator.VocabularyDigging.CP.VDProvider;
+import com.pelsator.VocabularyDigging.R;
+import com.pelsator.VocabularyDigging.Screens;
+import com.pelsator.VocabularyDigging.activities.SearchAndResultActivity;
+import com.pelsator.VocabularyDigging.adapter.CustomViewPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The search jobs, through SearchAndResultActivity and the thesaurus stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    final SearchAndResultActivity activity = Robolectric.setupActivity(SearchAndResultActivity.class);
+
+    View screen(String tag) {
+        Fragment fragment = activity.getFragmentManager().findFragmentByTag(tag);
+        return fragment == null || !fragment.isResumed() ? null : fragment.getView();
+    }
+
+    AutoCompleteTextView field() {
+        return (AutoCompleteTextView) screen("searchFragment").findViewById(R.id.act_word);
+    }
+
+    ViewFlipper flipper() {
+        return (ViewFlipper) screen("searchFragment").findViewById(R.id.vf_container);
+    }
+
+    /** Types the word and presses the floating button. */
+    void type(String word) {
+        field().setText(word);
+        screen("searchFragment").findViewById(R.id.button_floating_action).performClick();
+    }
+
+    /** Waits for the result screen of the word and gives it. */
+    View result(String word) throws Exception {
+        Screens.waitFor(() -> screen("resultFragment") != null
+                && word.equals(text(screen("resultFragment"), R.id.txt_word)));
+        return screen("resultFragment");
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The page of a result tab, as the pager builds it. */
+    static View tab(View result, int position) {
+        ViewPager pager = (ViewPager) result.findViewById(R.id.view_pager);
+        return ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, position);
+    }
+
+    static List<String> words(View tab) {
+        List<String> words = new ArrayList<>();
+        ListView list = (ListView) tab;
+        for (int i = 0; i < list.getCount(); i++) {
+            words.add(Screens.text(list, i));
+        }
+        return words;
+    }
+
+    @Test
+    public void searchShowsTheResultAndRemembersTheWord() throws Exception {
+        type(" ");
+        assertEquals("Can not be Empty", field().getError().toString());
+        assertEquals(0, flipper().getDisplayedChild());
+
+        type("happy");
+        assertFalse(field().isEnabled());
+        assertEquals(1, flipper().getDisplayedChild());
+        View result = result("happy");
+        assertTrue(text(result, R.id.txt_meaning).contains("joy"));
+        ViewPager pager = (ViewPager) result.findViewById(R.id.view_pager);
+        assertEquals("Antonyms", pager.getAdapter().getPageTitle(1));
+        assertTrue(words(tab(result, 0)).contains("glad"));
+        assertTrue(words(tab(result, 1)).contains("unhappy"));
+        String example = ((TextView) tab(result, 2)).getText().toString();
+        assertTrue(example, example.contains("a happy smile") && !example.contains("<"));
+
+        Cursor recent = activity.getContentResolver().query(VDProvider.CONTENT_URI_RECENT,
+                new String[]{"_id", "word"}, null, null, null);
+        assertTrue(recent.moveToFirst());
+        assertEquals("happy", recent.getString(1));
+    }
+
+    @Test
+    public void unknownWordShowsRetryWhichSearchesTheFieldAgain() throws Exception {
+        type("qwzxv");
+        Screens.waitFor(() -> flipper().getDisplayedChild() == 2);
+        assertTrue(field().isEnabled());
+        assertNull(screen("resultFragment"));
+
+        field().setText("sad");
+        screen("searchFragment").findViewById(R.id.btn_retry).performClick();
+        assertEquals(1, flipper().getDisplayedChild());
+        result("sad");
+    }
+
+    @Test
+    public void typingSuggestsRecentWordsHoldingTheText() throws Exception {
+        for (String word : new String[]{"happy", "sad"}) {
+            ContentValues values = new ContentValues();
+            values.put("word", word);
+            activity.getContentResolver().insert(VDProvider.CONTENT_URI_RECENT, values);
+        }
+        field().requestFocus();
+        field().setText("ap");
+        Screens.waitFor(() -> field().getAdapter().getCount() == 1);
+        assertEquals("happy", ((Cursor) field().getAdapter().getItem(0)).getString(1));
+    }
+
+    @Test
+    public void resultTabsSearchTheirWordsAndSayWhenEmpty() throws Exception {
+        type("tree");
+        View result = result("tree");
+        assertEquals("Sorry!! We don't have antonyms for this word", ((TextView) tab(result, 1)).getText().toString());
+
+        ListView synonyms = (ListView) tab(result, 0);
+        int shoetree = words(synonyms).indexOf("shoetree");
+        synonyms.performItemClick(null, shoetree, shoetree);
+        assertTrue(text(result("shoetree"), R.id.txt_meaning).contains("shoe"));
+    }
+
+    @Test
+    public void resultButtonOpensANewEmptySearch() throws Exception {
+        type("happy");
+        result("happy").findViewById(R.id.button_floating_action).performClick();
+        Screens.waitFor(() -> screen("searchFragment") != null);
+        assertEquals("", field().getText().toString());
+        assertEquals(0, flipper().getDisplayedChild());
+    }
+}
