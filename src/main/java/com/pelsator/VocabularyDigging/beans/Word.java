@@ -88,12 +88,11 @@ public class Word implements Parcelable {
     }
 
     /**
-     * Null gives an empty list. "" gives a list with one empty item, since split returns the input
-     * when no comma is found.
+     * Null or "" gives an empty list, so an empty stored list reads back empty.
      */
     private static ArrayList<String> getWordList(String mergedWord) {
         ArrayList<String> wordList;
-        if (mergedWord == null) {
+        if (mergedWord == null || mergedWord.isEmpty()) {
             wordList = new ArrayList<String>(0);
         } else {
             String[] words = mergedWord.split(",");

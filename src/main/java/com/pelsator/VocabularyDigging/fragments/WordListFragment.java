@@ -1,7 +1,7 @@
 package com.pelsator.VocabularyDigging.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.ListFragment;
 import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Expects a key {@value #KEY_DATA} that is ArrayList<String> to be set as an argument.
  */
-public class WordListFragment extends Fragment {
+public class WordListFragment extends ListFragment {
     private static final String KEY_DATA = "data";
 
     /**
@@ -30,5 +30,6 @@ public class WordListFragment extends Fragment {
         ArrayList<String> data = getArguments().getStringArrayList(KEY_DATA);
         ArrayAdapter<String> adapter  = new ArrayAdapter<>(getActivity(),
                                                            android.R.layout.simple_list_item_1,data);
+        setListAdapter(adapter);
     }
 }

@@ -4,17 +4,22 @@ import android.app.Fragment;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.pelsator.VocabularyDigging.CP.VDProvider;
 import com.pelsator.VocabularyDigging.R;
 import com.pelsator.VocabularyDigging.Screens;
+import com.pelsator.VocabularyDigging.UIControls.ListLoaderUIController;
+import com.pelsator.VocabularyDigging.activities.HomeActivity;
 import com.pelsator.VocabularyDigging.activities.SearchAndResultActivity;
 import com.pelsator.VocabularyDigging.adapter.CustomViewPagerAdapter;
+import com.pelsator.VocabularyDigging.beans.Word;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +33,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The search jobs, through SearchAndResultActivity and the thesaurus stand-in.
+ * The search and favourite jobs, through SearchAndResultActivity and the thesaurus stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -151,5 +157,64 @@ public class SearchTest {
         Screens.waitFor(() -> screen("searchFragment") != null);
         assertEquals("", field().getText().toString());
         assertEquals(0, flipper().getDisplayedChild());
+    }
+
+    MenuItem favourite() {
+        return shadowOf(activity).getOptionsMenu().findItem(R.id.menu_fav);
+    }
+
+    int icon() {
+        return shadowOf(favourite().getIcon()).getCreatedFromResId();
+    }
+
+    ListView favourites(HomeActivity home) {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
+        return ((ListLoaderUIController) ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, 0)).getListView();
+    }
+
+    @Test
+    public void favouriteIsStoredListedAtHomeAndRemoved() throws Exception {
+        type("happy");
+        result("happy");
+        Screens.waitFor(() -> favourite() != null);
+        assertEquals(R.drawable.favorite_no, icon());
+        shadowOf(activity).clickMenuItem(R.id.menu_fav);
+        assertTrue(favourite().getActionView() instanceof ProgressBar);
+        Screens.waitFor(() -> favourite().getActionView() == null);
+        assertEquals(R.drawable.favorite_yes, icon());
+
+        Cursor stored = activity.getContentResolver().query(VDProvider.CONTENT_URI,
+                new String[]{"_id", "word", "meaning", "synonyms", "antonyms", "example"}, null, null, null);
+        assertTrue(stored.moveToFirst());
+        Word word = Word.cursorToWord(stored);
+        assertEquals("happy", word.word);
+        assertTrue(word.meaning.contains("joy"));
+        assertTrue(word.synonyms.contains("glad") && word.antonyms.contains("unhappy"));
+        assertTrue(word.example.contains("a <b>happy</b> smile"));
+
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        Screens.waitFor(() -> favourites(home).getCount() == 1);
+        assertEquals("happy", Screens.text(favourites(home), 0));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_fav);
+        Screens.waitFor(() -> favourite().getActionView() == null);
+        assertEquals(R.drawable.favorite_no, icon());
+        Screens.waitFor(() -> favourites(home).getVisibility() == View.GONE);
+        assertEquals(0, activity.getContentResolver().query(VDProvider.CONTENT_URI, null, null, null, null).getCount());
+    }
+
+    @Test
+    public void aFavouriteIsFoundAgainInTheDatabase() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("word", "qwzxv");
+        values.put("meaning", "kept here");
+        values.put("synonyms", "");
+        activity.getContentResolver().insert(VDProvider.CONTENT_URI, values);
+        type("qwzxv");
+        View result = result("qwzxv");
+        assertEquals("kept here", text(result, R.id.txt_meaning));
+        assertEquals("Sorry!! We don't have synonyms for this word", ((TextView) tab(result, 0)).getText().toString());
+        Screens.waitFor(() -> favourite() != null);
+        assertEquals(R.drawable.favorite_yes, icon());
     }
 }
