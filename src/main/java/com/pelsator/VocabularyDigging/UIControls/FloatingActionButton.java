@@ -20,6 +20,8 @@ public class FloatingActionButton extends Button {
         background.addState(new int[]{}, oval(0xFF1E88E5));
         setBackground(background);
         setTextColor(Color.WHITE);
+        setTextSize(14);
+        setPadding(0, 0, 0, 0);
     }
 
     private static ShapeDrawable oval(int color) {
