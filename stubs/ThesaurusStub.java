@@ -98,9 +98,9 @@ public class ThesaurusStub extends RunListener {
             }
             String gloss = senses.get(0).getGloss();
             String meaning = gloss.split("\"")[0].replaceAll("[;\\s]+$", "");
-            html.append(result(word)).append(result(senses.get(0).getPOS().getLabel()))
-                    .append(result(meaning)).append(result(String.join(", ", synonyms)))
-                    .append(result(String.join(", ", antonyms)))
+            html.append(result(escape(word))).append(result(senses.get(0).getPOS().getLabel()))
+                    .append(result(escape(meaning))).append(result(escape(String.join(", ", synonyms))))
+                    .append(result(escape(String.join(", ", antonyms))))
                     .append("<div id=\"content_examples\">");
             for (String example : examples) {
                 html.append(result(escape(example).replace(word, "<b>" + word + "</b>")));

@@ -3,14 +3,12 @@ package com.pelsator.VocabularyDigging;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelsator.VocabularyDigging.UIControls.ListLoaderUIController;
-import com.pelsator.VocabularyDigging.adapter.CustomViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +31,11 @@ public class Launch {
         Activity home = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class),
                 intent).setup().get();
         Screens.idle(200);
-        ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
-        CustomViewPagerAdapter pages = (CustomViewPagerAdapter) pager.getAdapter();
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.tabs);
         System.out.println("Started " + launcher.activityInfo.name);
-        for (int i = 0; i < pages.getCount(); i++) {
-            System.out.println("Tab: " + ((TextView) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(i)).getText());
-            ListLoaderUIController page = (ListLoaderUIController) pages.getView(pager, i);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            System.out.println("Tab: " + ((TextView) tabs.getChildAt(i)).getText());
+            ListLoaderUIController page = (ListLoaderUIController) Screens.page(home.getWindow().getDecorView(), i);
             ListView list = page.getListView();
             if (page.getEmptyTextView().getVisibility() == View.VISIBLE) {
                 System.out.println("  " + page.getEmptyTextView().getText());

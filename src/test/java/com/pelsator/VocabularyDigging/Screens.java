@@ -1,7 +1,11 @@
 package com.pelsator.VocabularyDigging;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.pelsator.VocabularyDigging.adapter.CustomViewPagerAdapter;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -29,6 +33,12 @@ public class Screens {
             assertTrue("timed out", System.nanoTime() < end);
             idle(20);
         }
+    }
+
+    /** The page at a position of the pager in this screen, as the pager builds it. */
+    public static View page(View screen, int position) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
+        return ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, position);
     }
 
     /** What row is shown as in a list of layout_word_listitem rows. */

@@ -12,7 +12,6 @@ import com.pelsator.VocabularyDigging.CP.VDProvider;
 import com.pelsator.VocabularyDigging.R;
 import com.pelsator.VocabularyDigging.Screens;
 import com.pelsator.VocabularyDigging.UIControls.ListLoaderUIController;
-import com.pelsator.VocabularyDigging.adapter.CustomViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,7 @@ public class HomeActivityTest {
     private final HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 
     private ListLoaderUIController page(int position) {
-        ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
-        return (ListLoaderUIController) ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, position);
+        return (ListLoaderUIController) Screens.page(home.getWindow().getDecorView(), position);
     }
 
     private void add(String word, String date) {

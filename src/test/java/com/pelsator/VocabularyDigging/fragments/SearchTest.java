@@ -18,7 +18,6 @@ import com.pelsator.VocabularyDigging.Screens;
 import com.pelsator.VocabularyDigging.UIControls.ListLoaderUIController;
 import com.pelsator.VocabularyDigging.activities.HomeActivity;
 import com.pelsator.VocabularyDigging.activities.SearchAndResultActivity;
-import com.pelsator.VocabularyDigging.adapter.CustomViewPagerAdapter;
 import com.pelsator.VocabularyDigging.beans.Word;
 
 import org.junit.Test;
@@ -73,12 +72,6 @@ public class SearchTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The page of a result tab, as the pager builds it. */
-    static View tab(View result, int position) {
-        ViewPager pager = (ViewPager) result.findViewById(R.id.view_pager);
-        return ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, position);
-    }
-
     static List<String> words(View tab) {
         List<String> words = new ArrayList<>();
         ListView list = (ListView) tab;
@@ -101,9 +94,9 @@ public class SearchTest {
         assertTrue(text(result, R.id.txt_meaning).contains("joy"));
         ViewPager pager = (ViewPager) result.findViewById(R.id.view_pager);
         assertEquals("Antonyms", pager.getAdapter().getPageTitle(1));
-        assertTrue(words(tab(result, 0)).contains("glad"));
-        assertTrue(words(tab(result, 1)).contains("unhappy"));
-        String example = ((TextView) tab(result, 2)).getText().toString();
+        assertTrue(words(Screens.page(result, 0)).contains("glad"));
+        assertTrue(words(Screens.page(result, 1)).contains("unhappy"));
+        String example = ((TextView) Screens.page(result, 2)).getText().toString();
         assertTrue(example, example.contains("a happy smile") && !example.contains("<"));
 
         Cursor recent = activity.getContentResolver().query(VDProvider.CONTENT_URI_RECENT,
@@ -142,9 +135,9 @@ public class SearchTest {
     public void resultTabsSearchTheirWordsAndSayWhenEmpty() throws Exception {
         type("tree");
         View result = result("tree");
-        assertEquals("Sorry!! We don't have antonyms for this word", ((TextView) tab(result, 1)).getText().toString());
+        assertEquals("Sorry!! We don't have antonyms for this word", ((TextView) Screens.page(result, 1)).getText().toString());
 
-        ListView synonyms = (ListView) tab(result, 0);
+        ListView synonyms = (ListView) Screens.page(result, 0);
         int shoetree = words(synonyms).indexOf("shoetree");
         synonyms.performItemClick(null, shoetree, shoetree);
         assertTrue(text(result("shoetree"), R.id.txt_meaning).contains("shoe"));
@@ -168,8 +161,7 @@ public class SearchTest {
     }
 
     ListView favourites(HomeActivity home) {
-        ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
-        return ((ListLoaderUIController) ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, 0)).getListView();
+        return ((ListLoaderUIController) Screens.page(home.getWindow().getDecorView(), 0)).getListView();
     }
 
     @Test
@@ -213,7 +205,7 @@ public class SearchTest {
         type("qwzxv");
         View result = result("qwzxv");
         assertEquals("kept here", text(result, R.id.txt_meaning));
-        assertEquals("Sorry!! We don't have synonyms for this word", ((TextView) tab(result, 0)).getText().toString());
+        assertEquals("Sorry!! We don't have synonyms for this word", ((TextView) Screens.page(result, 0)).getText().toString());
         Screens.waitFor(() -> favourite() != null);
         assertEquals(R.drawable.favorite_yes, icon());
     }
