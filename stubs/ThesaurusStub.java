@@ -66,9 +66,9 @@ public class ThesaurusStub extends RunListener {
 
     /**
      * The third, fourth and fifth div.result hold the meaning, the synonyms and the antonyms;
-     * div#content_examples holds a div.result a quoted example. An unknown word gets no results.
+     * div#content_examples holds one div.result for each quoted example. An unknown word gets no results.
      */
-    String page(String word) throws Exception {
+    private String page(String word) throws Exception {
         List<Synset> senses = new ArrayList<>();
         IndexWordSet set = dictionary.lookupAllIndexWords(word);
         for (POS pos : POS.getAllPOS()) {
