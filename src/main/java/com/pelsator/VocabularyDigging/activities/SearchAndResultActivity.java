@@ -26,12 +26,15 @@ public class SearchAndResultActivity extends Activity implements SearchListener,
         // The word is null when the screen was opened from the floating button. It is passed on to
         // SearchFragment unchanged.
         String word = getIntent().getStringExtra(KEY_WORD);
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        // Nothing is added to the back stack, so back leaves the activity instead of returning to
-        // the previous fragment. commitAllowingStateLoss does not throw after state is saved, but
-        // the change may not survive a restore.
-        fragmentTransaction.replace(R.id.container_fragment, SearchFragment.getInstance(word), "searchFragment");
-        fragmentTransaction.commitAllowingStateLoss();
+        // On a restore, such as after a rotation, the fragment manager brings back the shown
+        // fragment, so the search fragment is only added on a first start.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            // Nothing is added to the back stack, so back leaves the activity instead of returning
+            // to the previous fragment.
+            fragmentTransaction.replace(R.id.container_fragment, SearchFragment.getInstance(word), "searchFragment");
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
 

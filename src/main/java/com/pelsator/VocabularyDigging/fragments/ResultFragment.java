@@ -295,8 +295,9 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Lo
     public void onLoadFinished(Loader<com.pelsator.VocabularyDigging.beans.LoaderResponse<Word>> loader, com.pelsator.VocabularyDigging.beans.LoaderResponse<Word> data) {
         // The progress view is cleared on both success and failure.
         favMenuItem.setActionView(null);
-        // On failure the icon is left unchanged and only the stack trace is printed.
+        // On failure the flag flipped by the tap is turned back, so it matches the unchanged icon.
         if (data.isFailed) {
+            word.isFavorite = !word.isFavorite;
             data.exception.printStackTrace();
         } else {
             // The icon follows the returned word, not the local field.

@@ -128,6 +128,10 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
     }
 
     private void init() {
+        // The adapter of an earlier start is replaced, so its suggestion cursor is closed first.
+        if (mAutoSuggestionAdapter != null) {
+            mAutoSuggestionAdapter.changeCursor(null);
+        }
         mAutoSuggestionAdapter = new SimpleCursorAdapter(getActivity(),
                 android.R.layout.simple_list_item_1,
                 null, new String[]{"word"},

@@ -1,5 +1,8 @@
 package com.pelsator.VocabularyDigging.network;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -23,8 +26,8 @@ public class GetWordInfoRequest extends Request<Word> {
     private String wordToSearch;
 
     public GetWordInfoRequest(String givenWord,Response.Listener<Word> success, Response.ErrorListener error){
-        // The word is appended to the URL exactly as given.
-        super(Method.GET,URL+givenWord,error);
+        // The word is percent-encoded, so spaces and other characters reach the server as given.
+        super(Method.GET,URL+Uri.encode(givenWord),error);
         successListener = success;
         wordToSearch = givenWord;
         // Results are never cached, so every lookup goes to the network.
@@ -60,7 +63,7 @@ public class GetWordInfoRequest extends Request<Word> {
             // A null synonyms or antonyms list throws here, which is caught and counts as not
             // found.
             if(null != word && !(word.synonyms.size() == 0 && word.antonyms.size() ==0
-                    && null == word.example)){
+                    && TextUtils.isEmpty(word.example))){
                 found = true;
             }
         }catch (Exception e){

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    final SearchAndResultActivity activity = Robolectric.setupActivity(SearchAndResultActivity.class);
+    final ActivityController<SearchAndResultActivity> controller = Robolectric.buildActivity(SearchAndResultActivity.class).setup();
+    SearchAndResultActivity activity = controller.get();
 
     View screen(String tag) {
         Fragment fragment = activity.getFragmentManager().findFragmentByTag(tag);
@@ -98,6 +100,8 @@ public class SearchTest {
         assertTrue(words(Screens.page(result, 1)).contains("unhappy"));
         String example = ((TextView) Screens.page(result, 2)).getText().toString();
         assertTrue(example, example.contains("a happy smile") && !example.contains("<"));
+        activity = controller.recreate().get();
+        result("happy");
 
         Cursor recent = activity.getContentResolver().query(VDProvider.CONTENT_URI_RECENT,
                 new String[]{"_id", "word"}, null, null, null);
