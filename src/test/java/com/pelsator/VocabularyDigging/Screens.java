@@ -41,7 +41,7 @@ public class Screens {
         return ((CustomViewPagerAdapter) pager.getAdapter()).getView(pager, position);
     }
 
-    /** What row is shown as in a list of layout_word_listitem rows. */
+    /** What a row of a list of text rows is shown as. */
     public static String text(ListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list)).getText().toString();
     }

@@ -2,7 +2,8 @@ package com.pelsator.VocabularyDigging.fragments;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import com.pelsator.VocabularyDigging.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,6 @@ public class WordListFragmentTest {
 
         ListView list = fragment.getListView();
         assertEquals(2, list.getCount());
-        TextView row = (TextView) list.getAdapter().getView(1, null, list);
-        assertEquals("felicitous", row.getText().toString());
+        assertEquals("felicitous", Screens.text(list, 1));
     }
 }
