@@ -34,7 +34,7 @@ import com.pelsator.VocabularyDigging.loader.updateWordWorkerLoader;
  * This Fragment will set all the data onto view, and expects a Bundle
  * with key {@value #KEY_WORD} containing the {@link Word} object.
  */
-public class ResultFragment extends Fragment implements View.OnClickListener, LoaderManager.LoaderCallbacks<com.pelsator.VocabularyDigging.beans.LoaderResponse<Word>> {
+public class ResultFragment extends Fragment implements View.OnClickListener, LoaderManager.LoaderCallbacks<LoaderResponse<Word>> {
     /**
      * Argument key shared by getInstance and readArguments; both must use this same key for the
      * word.
@@ -76,10 +76,10 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Lo
      * Create the fragment through this factory, because onCreate reads the word back from these
      * arguments.
      */
-    public static Fragment getInstance(Word example) {
+    public static Fragment getInstance(Word word) {
         ResultFragment res = new ResultFragment();
         Bundle b = new Bundle();
-        b.putParcelable(KEY_WORD, example);
+        b.putParcelable(KEY_WORD, word);
         res.setArguments(b);
         return res;
     }
@@ -287,12 +287,12 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Lo
     }
 
     @Override
-    public Loader<com.pelsator.VocabularyDigging.beans.LoaderResponse<Word>> onCreateLoader(int id, Bundle args) {
+    public Loader<LoaderResponse<Word>> onCreateLoader(int id, Bundle args) {
         return new updateWordWorkerLoader(getActivity(), word);
     }
 
     @Override
-    public void onLoadFinished(Loader<com.pelsator.VocabularyDigging.beans.LoaderResponse<Word>> loader, com.pelsator.VocabularyDigging.beans.LoaderResponse<Word> data) {
+    public void onLoadFinished(Loader<LoaderResponse<Word>> loader, LoaderResponse<Word> data) {
         // The progress view is cleared on both success and failure.
         favMenuItem.setActionView(null);
         // On failure the flag flipped by the tap is turned back, so it matches the unchanged icon.
@@ -310,6 +310,6 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Lo
     }
 
     @Override
-    public void onLoaderReset(Loader<com.pelsator.VocabularyDigging.beans.LoaderResponse<Word>> loader) {
+    public void onLoaderReset(Loader<LoaderResponse<Word>> loader) {
     }
 }
