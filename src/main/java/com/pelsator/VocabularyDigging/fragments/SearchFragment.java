@@ -37,7 +37,7 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
 
     private FloatingActionButton mFAB;
     private AutoCompleteTextView mSearchEditText;
-    private Button mbuttonRetry;
+    private Button mButtonRetry;
     private ViewFlipper mViewFlipper;
 
     private SimpleCursorAdapter mAutoSuggestionAdapter;
@@ -83,11 +83,11 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
     /**
      * Null or blank text such as "  " sets no arguments, so onStart starts no search.
      */
-    public static Fragment getInstance(String placesToSearch) {
+    public static Fragment getInstance(String word) {
         Fragment frg = new SearchFragment();
-        if (placesToSearch != null && placesToSearch.trim().length() > 0) {
+        if (word != null && word.trim().length() > 0) {
             Bundle b = new Bundle();
-            b.putString(KEY_WORD, placesToSearch);
+            b.putString(KEY_WORD, word);
             frg.setArguments(b);
         }
         return frg;
@@ -95,13 +95,12 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getArguments();
         View v = inflater.inflate(R.layout.fragment_search_layout, container, false);
         mSearchEditText = (AutoCompleteTextView) v.findViewById(R.id.act_word);
         mFAB = (FloatingActionButton) v.findViewById(R.id.button_floating_action);
         mViewFlipper = (ViewFlipper) v.findViewById(R.id.vf_container);
-        mbuttonRetry = (Button) v.findViewById(R.id.btn_retry);
-        mbuttonRetry.setOnClickListener(this);
+        mButtonRetry = (Button) v.findViewById(R.id.btn_retry);
+        mButtonRetry.setOnClickListener(this);
         mFAB.setOnClickListener(this);
         return v;
     }
@@ -234,11 +233,11 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
         }
     }
 
-    private void initiateSearchProcess(String with) {
+    private void initiateSearchProcess(String word) {
         // Input stays disabled until a result, an error or a loader reset.
         mSearchEditText.setEnabled(false);
         mViewFlipper.setDisplayedChild(1);
-        initLoaderWithGivenWord(with);
+        initLoaderWithGivenWord(word);
     }
 
     private void showWord(Word word) {
