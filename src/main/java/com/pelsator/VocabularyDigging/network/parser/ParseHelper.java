@@ -24,14 +24,14 @@ public class ParseHelper {
         try {
             // If an element is missing, the exception is swallowed and the field stays null.
             Element meaningElement = rootElements.get(2);
-            meaning = meaningElement.ownText().toString();
+            meaning = meaningElement.ownText();
         } catch (Exception e){}
 
         ArrayList<String> synonyms = null;
         try {
             Element synonymsElement = rootElements.get(3);
             // Blank entries are dropped, so "a, , b" gives ["a", "b"].
-            String[] words = synonymsElement.ownText().toString().split(",");
+            String[] words = synonymsElement.ownText().split(",");
             synonyms = new ArrayList<>(words.length);
             for(String word : words){
                 if(word.trim().length() > 0) {
@@ -42,8 +42,8 @@ public class ParseHelper {
 
         ArrayList<String> antonyms = null;
         try {
-            Element synonymsElement = rootElements.get(4);
-            String[] words = synonymsElement.ownText().toString().split(",");
+            Element antonymsElement = rootElements.get(4);
+            String[] words = antonymsElement.ownText().split(",");
             antonyms = new ArrayList<>(words.length);
             for(String word : words){
                 if(word.trim().length() > 0) {
