@@ -44,7 +44,7 @@ public class GetWordInfoRequest extends Request<Word> {
         }
         Word word = ParseHelper.parseWord(parsed);
 
-        Response result;
+        Response<Word> result;
         if(checkIfFound(word)){
             // The parser never fills in the word itself, so the searched word is set here.
             word.word = wordToSearch;
