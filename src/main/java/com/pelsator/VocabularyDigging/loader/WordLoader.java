@@ -66,11 +66,11 @@ public class WordLoader extends AsyncTaskLoader<LoaderResponse<Word>> {
             // Count of one: exactly one of the two listeners below counts it down, releasing the
             // wait.
             final CountDownLatch latch = new CountDownLatch(1);
-            final LoaderResponse<Word> response1 = actualResult;
+            final LoaderResponse<Word> pendingResult = actualResult;
             GetWordInfoRequest request = new GetWordInfoRequest(wordToSearch, new Response.Listener<Word>() {
                 @Override
                 public void onResponse(Word response) {
-                    response1.setResult(response);
+                    pendingResult.setResult(response);
                     //add a recent entry of the word
                     ContentValues values = new ContentValues();
                     values.put("word",wordToSearch);
@@ -85,7 +85,7 @@ public class WordLoader extends AsyncTaskLoader<LoaderResponse<Word>> {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
-                    response1.setException(error);
+                    pendingResult.setException(error);
                     latch.countDown();
                 }
             });
